@@ -27,15 +27,19 @@ public class HeroTower extends Cocos2dxActivity{
 			switch (msg.what) {
 			// 消息码对应不同的计费码
 			case 3:
+				showProgressDialog();
 				MMpurchase.order(HeroTower.this, "30000833664104", MMListener);
 				break;
 			case 5:
+				showProgressDialog();
 				MMpurchase.order(HeroTower.this, "30000833664103", MMListener);
 				break;
 			case 7:
+				showProgressDialog();
 				MMpurchase.order(HeroTower.this, "30000833664102", MMListener);
 				break;
 			case 9:
+				showProgressDialog();
 				MMpurchase.order(HeroTower.this, "30000833664101", MMListener);
 				break;
 			case ALERT_TIP:
