@@ -125,7 +125,7 @@ public class SMSTest
 	public static void SetAndroidAlert(String title, String info, int tag)
 	{
 		Message msg = mHandler.obtainMessage();
-		msg.what = 1001;
+		msg.what = HeroTower.ALERT_TIP;
 		
 		Bundle data = new Bundle();
 		data.putString("Title", title);
@@ -139,7 +139,7 @@ public class SMSTest
 	public static void SetAndroidAlertEx(String title, String info, String button1, String button2, int tag)
 	{
 		Message msg = mHandler.obtainMessage();
-		msg.what = 1002;
+		msg.what = HeroTower.ALERT_TIPEX;
 		
 		Bundle data = new Bundle();
 		data.putString("Title", title);
