@@ -41,9 +41,9 @@ JNIEXPORT void JNICALL Java_zzy_HeroTower_SMSTest_exitApp(JNIEnv *env, jclass cl
 	report("exitApp()");
 }
 
-JNIEXPORT void JNICALL Java_zzy_HeroTower_SMSTest_AndroidAlert(JNIEnv *env, jclass cls, jint ret, jint param)
+JNIEXPORT void JNICALL Java_zzy_HeroTower_SMSTest_AndroidAlert(JNIEnv *env, jclass cls, jint tag, jint index)
 {
-	report("AndroidAlert(%d, %d)", ret, param);
+	report("AndroidAlert(%d, %d)", tag, index);
 }
 
 JNIEXPORT void JNICALL Java_zzy_HeroTower_SMSTest_setPackageName(JNIEnv *env, jclass cls, jstring name)

@@ -15,7 +15,7 @@ public class SMSTest
 	public static native void SetSaveBuy(int id);
 	public static native void SetSaveWall(int id, int value);
 	public static native void exitApp();
-	public static native void AndroidAlert(int ret, int param);
+	public static native void AndroidAlert(int tag, int index);
 	public static native void setPackageName(String name);
 	
 	public static void openUrl()
